@@ -1,0 +1,7 @@
+package dtv.xst.dao;
+
+/**
+ * Adds nothing; all behaviour comes from OrgHierarchyTableListCountry.
+ */
+public class OrgHierarchyTableListCustomer extends OrgHierarchyTableListCountry {
+}
