@@ -1,0 +1,32 @@
+package com.cyteria.receipts;
+
+/**
+ * 
+ * Holds the error code and message returned by the receipts service.
+ * 
+ */
+public class ErrorResponse 
+{
+	private String code;
+	private String message;
+
+	public String getCode() 
+	{
+		return code;
+	}
+
+	public void setCode(String code) 
+	{
+		this.code = code;
+	}
+
+	public String getMessage() 
+	{
+		return message;
+	}
+
+	public void setMessage(String message) 
+	{
+		this.message = message;
+	}
+}

@@ -1,0 +1,8 @@
+package com.cyteria.receipts;
+
+/**
+ * Placeholder for the supporting documents of a tender; it has no fields yet.
+ */
+public class SupportingDocumentData 
+{
+}
