@@ -663,6 +663,7 @@ public class FeiDigitalReceiptBuilder {
 		data.setId(retailLocation.getStoreNbr());
 		data.setName(retailLocation.getStoreName());
 		data.setAddress(getAddressData(WORK_INFO));
+		data.setTelephone(getTelephoneCommonData(WORK_INFO));
 
 		return data;
 	}
