@@ -10,12 +10,13 @@ import javax.inject.Inject;
 import javax.inject.Provider;
 
 /** Checks that the current sale generated receipts on the current receipt stack. */
-public class ReceiptGeneratedAssertion {
+public class ReceiptGeneratedAssertion extends AbstractAssertion {
 
     @Inject
     private Provider<DefaultScope> _scope;
 
     /** True when receipts were generated; XunitException when none are found. */
+    @Override
     protected boolean evaluateImpl() throws XunitException {
         RcptStack stack = _scope.get().getValue(ValueKeys.CURRENT_RECEIPTS_STACK);
         if (stack == null || stack.getReceipts().isEmpty()) {

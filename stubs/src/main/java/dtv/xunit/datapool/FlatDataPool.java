@@ -6,17 +6,43 @@ import dtv.xunit.XunitException;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
-/** Test data read from a flat file. */
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
+
+/**
+ * Test data read from a flat XML file: each child of the root element is a row, and each child of a
+ * row is a column, its text the value.
+ */
 public class FlatDataPool {
 
-    /** Reads the named file as text, through {@link #sanitizePath} and {@link #getInputStream}. */
-    public String load(String argFilePath) throws XunitException {
+    /** The rows of the named file, read through {@link #sanitizePath} and {@link #getInputStream}. */
+    public List<Map<String, String>> load(String argFilePath) throws XunitException {
         try (InputStream in = getInputStream(sanitizePath(argFilePath))) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } catch (IOException ex) {
-            throw new XunitException("Unable to read " + argFilePath, ex);
+            Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
+            List<Map<String, String>> rows = new ArrayList<>();
+            for (Node row = root.getFirstChild(); row != null; row = row.getNextSibling()) {
+                if (row instanceof Element) {
+                    Map<String, String> columns = new LinkedHashMap<>();
+                    for (Node col = row.getFirstChild(); col != null; col = col.getNextSibling()) {
+                        if (col instanceof Element) {
+                            columns.put(col.getNodeName(), col.getTextContent().trim());
+                        }
+                    }
+                    rows.add(columns);
+                }
+            }
+            return rows;
+        } catch (IOException | ParserConfigurationException | SAXException ex) {
+            throw new XunitException("Unable to read " + argFilePath + ": " + ex.getMessage(), ex);
         }
     }
 

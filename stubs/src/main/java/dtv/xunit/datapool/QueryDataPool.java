@@ -2,12 +2,18 @@
 package dtv.xunit.datapool;
 
 import dtv.xunit.XunitException;
+import dtv.xunit.eval.EvaluationMethods;
 
 import java.util.List;
 import java.util.Properties;
 
+import javax.inject.Inject;
+
 /** Test data read by running a configured query. */
 public abstract class QueryDataPool {
+
+    @Inject
+    private EvaluationMethods _evaluationMethods;
 
     private DataPoolConfig _config;
 
@@ -26,11 +32,13 @@ public abstract class QueryDataPool {
         }
     }
 
-    /** The configured parameters, as the query takes them. */
-    protected Properties getEvaluatedParams() {
+    /** The configured parameters, each value an expression evaluated against the current sale. */
+    protected Properties getEvaluatedParams() throws XunitException {
         Properties params = new Properties();
         if (_config.getParams() != null) {
-            params.putAll(_config.getParams());
+            for (String name : _config.getParams().stringPropertyNames()) {
+                params.put(name, _evaluationMethods.evaluate(_config.getParams().getProperty(name)));
+            }
         }
         return params;
     }
