@@ -30,8 +30,9 @@ import java.util.List;
 /**
  * Does the host's part at the end of a sale: reads the sale file into the transaction scope, puts
  * the receipt info and stack for its delivery method in the operation scope, runs the digital
- * receipt operation, then the resend worker every SafPeriodSecs for the given number of rounds.
- * Arguments: the sale file, and optionally the number of worker rounds (default 0).
+ * receipt operation, then the checks of a checks file (see ScriptedChecks), then the resend worker
+ * every SafPeriodSecs for the given number of rounds. Arguments: the sale file, and optionally the
+ * number of worker rounds (default 0) and the checks file.
  */
 public final class EndOfSale {
 
@@ -43,7 +44,7 @@ public final class EndOfSale {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 1) {
-            System.err.println("Usage: EndOfSale <sale file> [worker rounds]");
+            System.err.println("Usage: EndOfSale <sale file> [worker rounds] [checks file]");
             System.exit(2);
         }
         int rounds = args.length > 1 ? Integer.parseInt(args[1]) : 0;
@@ -76,6 +77,9 @@ public final class EndOfSale {
             }
         }
         printStoredReceipts("after the operation");
+        if (args.length > 2) {
+            ScriptedChecks.run(injector, Paths.get(args[2]));
+        }
 
         FeiSafDigitalReceiptWorker worker = injector.getInstance(FeiSafDigitalReceiptWorker.class);
         for (int round = 1; round <= rounds; round++) {
