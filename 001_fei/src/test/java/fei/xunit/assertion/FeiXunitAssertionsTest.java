@@ -8,20 +8,17 @@ import com.cyteria.receipts.ErrorResponse;
 import com.google.inject.Guice;
 import com.google.inject.Injector;
 
-import dtv.data2.access.DataFactory;
 import dtv.hardware.posprinting.RcptStack;
 import dtv.hardware.posprinting.ReceiptInfo;
 import dtv.hardware.rcptbuilding.Rcpt;
 import dtv.pos.framework.inject.HostModule;
 import dtv.pos.framework.scope.OperationDefaultScope;
-import dtv.pos.framework.scope.TransactionScope;
 import dtv.pos.spring.ValueKeys;
 import dtv.xunit.XunitException;
 
 import fei.pos.common.FeiValueKeys;
 import fei.pos.digital.receipt.FeiDigitalReceiptOp;
 import fei.pos.digital.receipt.service.FeiDigitalReceiptResponse;
-import fei.xst.dao.digitalreceipt.IFeiSafDigitalReceipt;
 import fei.xunit.TestSale;
 
 import java.nio.file.Path;
@@ -112,7 +109,7 @@ class FeiXunitAssertionsTest {
         System.setProperty(SETTINGS + "EnableFlexEngageDigitalReceipt", String.valueOf(argDigital));
         scope(false, argEmail, false, argResponse);
         if (argStored) {
-            store();
+            TestSale.storeReceipt(_injector);
         }
 
         assertEquals(argPasses, safAssertion(argFailOnNoResults).evaluate());
@@ -159,17 +156,5 @@ class FeiXunitAssertionsTest {
             response.setResponse("not json");
         }
         _scope.setValue(FeiValueKeys.FEI_SERVICE_RESPONSE, "none".equals(argResponse) ? null : response);
-    }
-
-    private void store() {
-        IFeiSafDigitalReceipt receipt = DataFactory.createObject(IFeiSafDigitalReceipt.class);
-        receipt.setOrganizationId(1);
-        receipt.setRetailLocationId(101);
-        receipt.setBusinessDate(_injector.getInstance(TransactionScope.class).getTransaction().getBusinessDate());
-        receipt.setWkstnId(3);
-        receipt.setTransSeq(42);
-        receipt.setRetryFlag(1);
-        receipt.setRequest("{}");
-        DataFactory.makePersistent(receipt);
     }
 }

@@ -8,15 +8,11 @@ import com.google.inject.Guice;
 import com.google.inject.Injector;
 import com.sun.net.httpserver.HttpServer;
 
-import dtv.data2.access.DataFactory;
 import dtv.ops.data2.access.IOpsGenericQueryResult;
 import dtv.pos.framework.inject.HostModule;
-import dtv.pos.framework.scope.TransactionScope;
-import dtv.xst.dao.trn.IPosTransaction;
 import dtv.xunit.XunitException;
 import dtv.xunit.datapool.DataPoolConfig;
 
-import fei.xst.dao.digitalreceipt.IFeiSafDigitalReceipt;
 import fei.xunit.TestSale;
 
 import java.io.InputStream;
@@ -86,21 +82,12 @@ class FeiDataPoolsTest {
     void queryPoolRunsItsQueryWithEvaluatedParams() throws Exception {
         System.setProperty("dtv.data.url", "jdbc:h2:mem:pool-" + UUID.randomUUID() + ";DB_CLOSE_DELAY=-1");
         TestSale.load(_injector, sale -> {});
-        IPosTransaction sale = _injector.getInstance(TransactionScope.class).getTransaction();
 
         List<IOpsGenericQueryResult> none = pool("getTransaction().getTransactionSequence()").loadImpl();
         assertEquals(1, none.size());
         assertTrue(none.get(0).getValues().isEmpty());
 
-        IFeiSafDigitalReceipt receipt = DataFactory.createObject(IFeiSafDigitalReceipt.class);
-        receipt.setOrganizationId(sale.getOrganizationId());
-        receipt.setRetailLocationId(sale.getRetailLocationId());
-        receipt.setBusinessDate(sale.getBusinessDate());
-        receipt.setWkstnId(sale.getWorkstationId());
-        receipt.setTransSeq(sale.getTransactionSequence());
-        receipt.setRetryFlag(1);
-        receipt.setRequest("{}");
-        DataFactory.makePersistent(receipt);
+        TestSale.storeReceipt(_injector);
 
         List<IOpsGenericQueryResult> rows = pool("getTransaction().getTransactionSequence()").loadImpl();
         assertEquals(1, rows.size());
