@@ -131,9 +131,9 @@ public class FeiDigitalReceiptBuilder {
 			data.setReceiptDateTime(DateUtils.formatIso(trans.getBeginDatetimestamp(), true));
 			data.setBarcodeType(BarcodeType.CODE39.getBarcodeType());
 			data.setBarcodeNumber(getBarcodeNumber());
-			// Loyalty data comes from the operator party, not the customer party, and
-			// createLoyaltyData dereferences it without a null check.
-			data.setLoyalty(createLoyaltyData(trans.getOperatorParty()));
+			// Loyalty data comes from the customer party; a sale without a customer has none.
+			IParty customerParty = getRetailTransaction().getCustomerParty();
+			data.setLoyalty(customerParty == null ? null : createLoyaltyData(customerParty));
 			data.setTransactionType(trans.getTransactionTypeCode());
 			data.setTransactionNumber(String.valueOf(trans.getTransactionSequence()));
 			data.setItems(createItems());

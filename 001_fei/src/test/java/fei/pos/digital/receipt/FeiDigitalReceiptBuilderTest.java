@@ -133,6 +133,25 @@ class FeiDigitalReceiptBuilderTest {
         assertEquals("", r.get("additionalInfo1").asText());
     }
 
+    @Test
+    void loyaltyComesFromTheCustomerNotTheClerk() throws Exception {
+        Consumer<ObjectNode> cards = sale -> {
+            ((ObjectNode) sale.get("operatorParty")).putObject("primaryLoyaltyCard").put("cardNumber", "LC-CLERK")
+                .put("expirationDate", "2027-01-31").putArray("loyaltyAccounts").addObject().put("accountBalance", 3);
+            ArrayNode accounts = ((ObjectNode) sale.get("customerParty")).putObject("primaryLoyaltyCard")
+                .put("cardNumber", "LC-2002").put("expirationDate", "2027-06-30").putArray("loyaltyAccounts");
+            accounts.addObject().put("accountBalance", 100);
+            accounts.addObject().put("accountBalance", 30);
+        };
+        JsonNode r = receipt(cards);
+
+        assertEquals("LC-2002", r.at("/loyalty/number").asText());
+        assertEquals("Ann Lee", r.at("/loyalty/customerName").asText());
+        assertEquals(130, r.at("/loyalty/balance").asInt());
+
+        assertTrue(receipt(cards.andThen(sale -> sale.remove("customerParty"))).get("loyalty").isNull());
+    }
+
     /** The receipt of the test sale, changed by the edit, as the builder gives it. */
     private JsonNode receipt(Consumer<ObjectNode> argEdit) throws Exception {
         ObjectNode sale;
