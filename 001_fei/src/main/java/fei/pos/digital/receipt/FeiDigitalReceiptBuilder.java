@@ -519,8 +519,8 @@ public class FeiDigitalReceiptBuilder {
 	}
 
 	/**
-	 * Returns null when the retail transaction has no customer. The address lookup that follows
-	 * assumes the party has at least one locale entry.
+	 * Returns null when the retail transaction has no customer. A customer with no locale entry
+	 * has no address.
 	 */
 	private SoldToData createSoldToData() {
 		IRetailTransaction retailTrans = getRetailTransaction();
@@ -567,8 +567,8 @@ public class FeiDigitalReceiptBuilder {
 	}
 
 	/**
-	 * Returns null when the party has no primary loyalty card. A card with no expiration date will
-	 * throw on toString.
+	 * Returns null when the party has no primary loyalty card. A card with no expiration date has
+	 * no expiration date time.
 	 */
 	private LoyaltyData createLoyaltyData(IParty argParty) {
 		LoyaltyData data = null;
@@ -577,7 +577,7 @@ public class FeiDigitalReceiptBuilder {
 			data = new LoyaltyData();
 			data.setBalance(new LoyaltyUtils().getAvailableLoyaltyBalance(loyaltyCard));
 			data.setCustomerName(argParty.getFirstName() + " " + argParty.getLastName());
-			data.setExpirationDateTime(loyaltyCard.getExpirationDate().toString());
+			data.setExpirationDateTime(loyaltyCard.getExpirationDate() == null ? null : loyaltyCard.getExpirationDate().toString());
 			data.setMisc(null);
 			data.setNumber(loyaltyCard.getCardNumber());
 		}
@@ -604,7 +604,8 @@ public class FeiDigitalReceiptBuilder {
 
 	/**
 	 * Fills the address from the first locale entry of the customer party, or from the store
-	 * location. The customer branch sets the type code twice, and the address-type value wins.
+	 * location. The customer branch sets the type code twice, and the address-type value wins; a
+	 * customer with no locale entry gives null.
 	 */
 	private AddressCommonData getAddressData(String address) {
 		AddressCommonData data = new AddressCommonData();
@@ -613,6 +614,9 @@ public class FeiDigitalReceiptBuilder {
 			IRetailTransaction retailTrans = getRetailTransaction();
 			IParty party = retailTrans.getCustomerParty();
 			List<IPartyLocaleInformation> addressInfo = party.getLocaleInformation();
+			if (addressInfo.isEmpty()) {
+				return null;
+			}
 			data.setTypeCode(party.getPartyTypeCode());
 			data.setAddressLine1(addressInfo.get(0).getAddress1());
 			data.setAddressLine2(addressInfo.get(0).getAddress2());

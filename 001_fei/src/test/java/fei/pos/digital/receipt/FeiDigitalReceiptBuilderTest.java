@@ -152,6 +152,20 @@ class FeiDigitalReceiptBuilderTest {
         assertTrue(receipt(cards.andThen(sale -> sale.remove("customerParty"))).get("loyalty").isNull());
     }
 
+    @Test
+    void customerWithoutAddressOrCardExpiryStillGivesReceipt() throws Exception {
+        JsonNode r = receipt(sale -> {
+            ObjectNode customer = (ObjectNode) sale.get("customerParty");
+            customer.remove("localeInformation");
+            customer.putObject("primaryLoyaltyCard").put("cardNumber", "LC-2002");
+        });
+
+        assertEquals("LC-2002", r.at("/loyalty/number").asText());
+        assertTrue(r.at("/loyalty/expirationDateTime").isNull());
+        assertEquals("Ann Lee", r.at("/soldTo/customerName").asText());
+        assertTrue(r.at("/soldTo/address").isNull());
+    }
+
     /** The receipt of the test sale, changed by the edit, as the builder gives it. */
     private JsonNode receipt(Consumer<ObjectNode> argEdit) throws Exception {
         ObjectNode sale;
