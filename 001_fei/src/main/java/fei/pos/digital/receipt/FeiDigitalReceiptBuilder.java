@@ -327,11 +327,11 @@ public class FeiDigitalReceiptBuilder {
 	}
 	
 	/**
-	 * Concatenates the fields with no separator, so distinct triples can collide. For example,
-	 * store "1" with register "23" and store "12" with register "3" give the same prefix "123".
+	 * Joins the fields with "-", so store "1" with register "23" and store "12" with register "3"
+	 * give different keys.
 	 */
 	private String getReturnKey(ReturnData data) {
-		return (data.getOriginalStoreNumber()+data.getOriginalRegister()+data.getOriginalTransactionNumber());
+		return (data.getOriginalStoreNumber()+"-"+data.getOriginalRegister()+"-"+data.getOriginalTransactionNumber());
 	}
 
 	/**
