@@ -123,9 +123,9 @@ public class FeiDigitalReceiptBuilder {
 			data.setCustomer(createCustomerData(rcptDeliveryMethod));
 			data.setWorkstation(createWorkstationData());
 			data.setHeader(null);
-			// ReceiptType.valueOf needs an exact constant name. The resolved method is "NONE" when
-			// unset, "PAPER" when digital receipts are disabled, or the raw stored property, so
-			// any stored value without a matching constant throws IllegalArgumentException.
+			// ReceiptType.valueOf maps the resolved method, ignoring case: "NONE" when unset, "PAPER"
+			// when digital receipts are disabled, or the raw stored property such as "EMAIL+PAPER";
+			// any other value gives NoReceipt.
 			data.setReceiptType(ReceiptType.valueOf(rcptDeliveryMethod));
 
 			data.setReceiptDateTime(DateUtils.formatIso(trans.getBeginDatetimestamp(), true));
