@@ -37,9 +37,8 @@ public class FeiSafRecordAssertion extends RunQueryAssertion {
         }
         catch (ObjectNotFoundException onfe) {
             log("No results");
-            // A missing record passes unless FailOnNoResults was set, letting evaluateImpl see "no
-            // record" as false only when configured.
-            return !failOnNoResults_;
+            // No result means no record, whatever FailOnNoResults says.
+            return false;
         }
         catch (Exception ex) {
             throw new XunitException("An error occurred while"

@@ -99,9 +99,10 @@ class FeiXunitAssertionsTest {
     @CsvSource({
         "offers, true,  true,  true,  true,  false",
         "offers, true,  true,  false, true,  true",
+        "offers, true,  true,  false, false, true",
         "error,  true,  true,  true,  true,  true",
         "error,  true,  true,  false, true,  false",
-        "none,   true,  true,  false, false, true",
+        "none,   true,  true,  false, false, false",
         "error,  false, true,  true,  true,  false",
         "error,  true,  false, true,  true,  false"})
     void safRecordFitsResponseAndSettings(String argResponse, boolean argDigital, boolean argEmail, boolean argStored,
