@@ -202,14 +202,17 @@ public final class Log4j2LoggingFilter
   }
 
   /**
-   * Uses the media type's charset parameter, or UTF-8 when there is none. An unknown charset name
-   * makes Charset.forName throw.
+   * Uses the media type's charset parameter, or UTF-8 when there is none or its name is unknown.
    */
   private static Charset getCharset(final MediaType argMediaType) {
     if (argMediaType != null) {
       String name = argMediaType.getParameters().get(MediaType.CHARSET_PARAMETER);
       if (name != null) {
-        return Charset.forName(name);
+        try {
+          return Charset.forName(name);
+        } catch (IllegalArgumentException ex) {
+          // an illegal or unsupported charset name: the entity is logged as UTF-8
+        }
       }
     }
     return StandardCharsets.UTF_8;
@@ -356,8 +359,8 @@ public final class Log4j2LoggingFilter
   }
 
   private boolean isLoggingEnabled() {
-    // A null logger counts as enabled.
-    return this._logger == null || this._logger.isEnabled(LEVEL);
+    // A null logger logs nothing, so it counts as disabled.
+    return this._logger != null && this._logger.isEnabled(LEVEL);
   }
 
   private boolean isText(final String argHeaderString) {

@@ -77,4 +77,21 @@ class Log4j2LoggingFilterTest {
       logger.removeAppender(appender);
     }
   }
+
+  @Test
+  void filterWithoutLoggerPassesRequestsThrough() throws Exception {
+    ResourceConfig config = new ResourceConfig(EchoResource.class).register(new Log4j2LoggingFilter(null, 8));
+    HttpServer server = JdkHttpServerFactory.createHttpServer(URI.create("http://localhost:0/"), config);
+    try {
+      HttpResponse<String> response = HttpClient.newHttpClient().send(
+          HttpRequest.newBuilder(URI.create("http://localhost:" + server.getAddress().getPort() + "/echo"))
+              .header("Content-Type", MediaType.TEXT_PLAIN).POST(HttpRequest.BodyPublishers.ofString("receipt")).build(),
+          HttpResponse.BodyHandlers.ofString());
+
+      assertEquals(200, response.statusCode());
+      assertEquals("RECEIPT", response.body());
+    } finally {
+      server.stop(0);
+    }
+  }
 }
