@@ -116,7 +116,7 @@ public class FeiSafDigitalReceiptDBA implements IJDBCTableAdapter {
     public Object[][] getInsertParameters() {
         // Value order must match both the INSERT column list and INSERT_PARAMETER_TYPES_OBJECT
         // position by position; for example the sixth value, createDate, pairs with the sixth
-        // column and Types.DATE.
+        // column and Types.TIMESTAMP.
         Object[][] insertParameterObject =
         {{organizationId_, retailLocationId_, businessDate_, wkstnId_, transSeq_, createDate_, createUserId_, updateDate_, updateUserId_, request_, response_, retryFlag_ }};
 
@@ -125,7 +125,7 @@ public class FeiSafDigitalReceiptDBA implements IJDBCTableAdapter {
 
     /** The Constant INSERT_PARAMETER_TYPES_OBJECT. */
     private static final int[][] INSERT_PARAMETER_TYPES_OBJECT =
-    {    {Types.BIGINT, Types.BIGINT, Types.DATE, Types.BIGINT, Types.BIGINT, Types.DATE, Types.VARCHAR, Types.DATE, Types.VARCHAR, Types.CLOB, Types.CLOB, Types.INTEGER}};
+    {    {Types.BIGINT, Types.BIGINT, Types.DATE, Types.BIGINT, Types.BIGINT, Types.TIMESTAMP, Types.VARCHAR, Types.TIMESTAMP, Types.VARCHAR, Types.CLOB, Types.CLOB, Types.INTEGER}};
 
 	/**
 	 * Returns the data types for a prepared statement.
@@ -185,7 +185,7 @@ public class FeiSafDigitalReceiptDBA implements IJDBCTableAdapter {
      */
     
     private static final int[][] UPDATE_PARAMETER_TYPE_OBJECT =
-    {{Types.DATE, Types.VARCHAR, Types.CLOB, Types.CLOB, Types.INTEGER}};
+    {{Types.TIMESTAMP, Types.VARCHAR, Types.CLOB, Types.CLOB, Types.INTEGER}};
     public int[][] getUpdateParameterTypes() {
         return UPDATE_PARAMETER_TYPE_OBJECT;
     }

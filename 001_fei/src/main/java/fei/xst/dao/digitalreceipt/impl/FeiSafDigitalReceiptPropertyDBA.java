@@ -100,11 +100,11 @@ public class FeiSafDigitalReceiptPropertyDBA implements IJDBCTableAdapter {
      * Gets the insert parameter types in the same order as the insert statements in INSERT_OBJECT
      */
     private static final int[][] INSERT_PARAMETER_TYPES_OBJECT = {
-                                {Types.BIGINT, Types.BIGINT, Types.DATE, Types.BIGINT, Types.BIGINT, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.DATE, Types.DECIMAL, Types.DATE, Types.VARCHAR, Types.DATE, Types.VARCHAR}
+                                {Types.BIGINT, Types.BIGINT, Types.DATE, Types.BIGINT, Types.BIGINT, Types.VARCHAR, Types.VARCHAR, Types.VARCHAR, Types.TIMESTAMP, Types.DECIMAL, Types.TIMESTAMP, Types.VARCHAR, Types.TIMESTAMP, Types.VARCHAR}
     };
     /**
      * Each type row must line up one-for-one with the matching row of getInsertParameters;
-     * business_date and all audit dates are bound as DATE.
+     * business_date is bound as DATE, the date value and the audit dates as TIMESTAMP.
      */
     @Override
     public int[][] getInsertParameterTypes() {
@@ -142,7 +142,7 @@ public class FeiSafDigitalReceiptPropertyDBA implements IJDBCTableAdapter {
      * Gets the update parameter types in the same order as the update statements in UPDATE_OBJECT
      */
     private static final int[][] UPDATE_PARAMETER_TYPE_OBJECT = {
-                            {Types.VARCHAR, Types.VARCHAR, Types.DATE, Types.DECIMAL, Types.DATE, Types.VARCHAR}
+                            {Types.VARCHAR, Types.VARCHAR, Types.TIMESTAMP, Types.DECIMAL, Types.TIMESTAMP, Types.VARCHAR}
      };
 
     /**
