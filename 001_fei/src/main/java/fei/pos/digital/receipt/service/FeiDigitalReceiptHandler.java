@@ -41,7 +41,7 @@ public class FeiDigitalReceiptHandler
             .accept(MediaType.APPLICATION_JSON)
             .header("Charset",StandardCharsets.UTF_8.name())
             .header("Authorization", authScheme + " " + authStringEnc)
-            .header("Content-Length",11195)
+            .header("Content-Length",_request.getRequest().getBytes(StandardCharsets.UTF_8).length)
             .header("Host","api.flexEngage.com:443")
             .header("Accept-Language","en,fr,es")
             .post(Entity.json(_request.getRequest()));
