@@ -441,9 +441,10 @@ public class FeiDigitalReceiptHelper {
 
     private BufferedImage resize(BufferedImage intputImage, int width, int height) {
         Image tmpImage = intputImage.getScaledInstance(width, height, Image.SCALE_SMOOTH);
-        // Uses the source image type. Images ImageIO reports as type 0 (custom) make this
-        // constructor throw, which skips that offer.
-        BufferedImage resized = new BufferedImage(width, height, intputImage.getType());
+        // Uses the source image type; images ImageIO reports as type 0 (custom), which this
+        // constructor does not take, are drawn as ARGB.
+        BufferedImage resized = new BufferedImage(width, height,
+            intputImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : intputImage.getType());
         Graphics2D g2d = resized.createGraphics();
         g2d.drawImage(tmpImage, 0, 0, null);
         g2d.dispose();
