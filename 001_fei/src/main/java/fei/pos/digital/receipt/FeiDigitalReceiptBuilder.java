@@ -48,7 +48,6 @@ import dtv.xst.dao.cat.ICustomerLoyaltyCard;
 import dtv.xst.dao.crm.IParty;
 import dtv.xst.dao.crm.IPartyLocaleInformation;
 import dtv.xst.dao.itm.IItemCrossReference;
-import dtv.xst.dao.itm.IItemOptions;
 import dtv.xst.dao.loc.IRetailLocation;
 import dtv.xst.dao.tax.ITaxGroupRule;
 import dtv.xst.dao.tnd.TenderCategory;
@@ -152,7 +151,6 @@ public class FeiDigitalReceiptBuilder {
 			data.setAdditionalInfo1(buildAdditionalInfo1());
 			data.setAdditionalInfo2(null);
 			data.setAdditionalInfo3(null);
-			data.setAdditionalInfo4(null);
 			data.setAdditionalInfo4(null);
 			data.setRawPosReceipt(null);
 			data.setCurrency(ConfigurationMgr.getLocalCurrencyId());
@@ -277,7 +275,7 @@ public class FeiDigitalReceiptBuilder {
 		QuantityCommonData data = new QuantityCommonData();
 		// Takes the unit of measure from the first item options entry, so an item with no options
 		// fails here.
-		data.setUnitOfMeasureCode(((IItemOptions) item.getItem().getItemOptions().get(0)).getUnitOfMeasureCode());
+		data.setUnitOfMeasureCode(item.getItem().getItemOptions().get(0).getUnitOfMeasureCode());
 		data.setUnits(item.getQuantity());
 		// Units and value are both set to the line quantity.
 		data.setValue(item.getQuantity());
@@ -637,7 +635,6 @@ public class FeiDigitalReceiptBuilder {
 			data.setAddressLine3(retailLocation.getAddress3());
 			data.setCity(retailLocation.getCity());
 			data.setPostalCode(retailLocation.getPostalCode());
-			data.setCountry(createCountryData(null, retailLocation));
 			data.setTerritory(retailLocation.getState());
 			data.setCountry(createCountryData(null, retailLocation));
 		}
@@ -653,7 +650,7 @@ public class FeiDigitalReceiptBuilder {
 		Country data = new Country();
 		if (party != null) {
 			data.setCode(null);
-			data.setValue(((IPartyLocaleInformation) party.getLocaleInformation().get(0)).getCountry());
+			data.setValue(party.getLocaleInformation().get(0).getCountry());
 		} else {
 			data.setCode(retailLocation.getCountry());
 			data.setValue(retailLocation.getCountry());
@@ -750,20 +747,20 @@ public class FeiDigitalReceiptBuilder {
 	 * no foreign tenders the result is an empty string.
 	 */
 	private String buildAdditionalInfo1(){
-		StringBuilder additonalInfo = new StringBuilder();
+		StringBuilder additionalInfo = new StringBuilder();
 		IPosTransaction trans = _transactionScope.getTransaction();
 		List<IRetailTransactionLineItem> lineItems = trans.getTenderLineItems();
 		for (IRetailTransactionLineItem lineItem : lineItems) {
 			if (lineItem instanceof ITenderLineItem && !lineItem.getVoid()) {
 				ITenderLineItem _tenderLine = (ITenderLineItem) lineItem;
 				if (!TenderStatus.CHANGE.matches(_tenderLine) && _tenderHelper.isForeignTender(_tenderLine.getTender())) {
-					additonalInfo.append(buildForeignTenderInfo(_tenderLine));
-					additonalInfo.append(StringUtils.NEW_LINE);					
+					additionalInfo.append(buildForeignTenderInfo(_tenderLine));
+					additionalInfo.append(StringUtils.NEW_LINE);					
 				}
 			}
 		}
 		
-		return additonalInfo.toString();
+		return additionalInfo.toString();
 	}
 	
 	private String buildForeignTenderInfo(ITenderLineItem _tenderLine){
