@@ -178,12 +178,12 @@ public class FeiDigitalReceiptHelper {
             // Forces paper printing back on, so a failed digital receipt still gives the customer
             // a printed copy. Both scope values must be present, or the null check throws and the
             // catch below only logs it.
-            ReceiptInfo receiptInfo = (ReceiptInfo) _defaultScope.getValue(ValueKeys.RECEIPT_INFO);
+            ReceiptInfo receiptInfo = _defaultScope.getValue(ValueKeys.RECEIPT_INFO);
             if (!receiptInfo.shouldPrintReceipt()) {
                 receiptInfo.setPrintReceipt(true);
             }
 
-            RcptStack rcptStack = (RcptStack) _defaultScope.getValue(ValueKeys.CURRENT_RECEIPTS_STACK);
+            RcptStack rcptStack = _defaultScope.getValue(ValueKeys.CURRENT_RECEIPTS_STACK);
             if (!rcptStack.shouldPrintReceipt()) {
                 rcptStack.setShouldPrintReceipt(true);
             }
@@ -333,7 +333,7 @@ public class FeiDigitalReceiptHelper {
             return;
         }
 
-        ReceiptInfo receiptInfo = (ReceiptInfo) _defaultScope.getValue(ValueKeys.RECEIPT_INFO);
+        ReceiptInfo receiptInfo = _defaultScope.getValue(ValueKeys.RECEIPT_INFO);
         if (receiptInfo.shouldPrintReceipt()) {
             // Prefix for temporary offer image files: the configured folder with a trailing
             // separator added, followed by "fei_". If the configured path is empty, charAt throws.
@@ -368,7 +368,7 @@ public class FeiDigitalReceiptHelper {
                     // least one offer produced an element.
                     if (rcpt.getElements() != null && rcpt.getElements().length > 0) {
                         rcpt.appendElement(new RcptPageBreakElement());
-                        RcptStack rcptStack = (RcptStack) _defaultScope.getValue(ValueKeys.CURRENT_RECEIPTS_STACK);
+                        RcptStack rcptStack = _defaultScope.getValue(ValueKeys.CURRENT_RECEIPTS_STACK);
                         rcptStack.addReceipt(rcpt);
                     }
                 } catch (IOException ex) {
@@ -386,7 +386,7 @@ public class FeiDigitalReceiptHelper {
      * @return returned data in form of Rcpt element
      */
     private IDocElement buildRcptElement(String offerContent, String contentType, String pathToFile) {
-        IDocElement o = null;
+        IDocElement element = null;
 
         try {
             File outputfile = null;
@@ -405,7 +405,7 @@ public class FeiDigitalReceiptHelper {
                     htmlText.append(offerContent);
                     List<String> htmlTextList = new ArrayList<String>();
                     htmlTextList.add(htmlText.toString());
-                    o = RcptElementFactory.getInstance().makeTextElement(htmlTextList);
+                    element = RcptElementFactory.getInstance().makeTextElement(htmlTextList);
                 }
             }
             /** If data is not image type but "text/plain" type, creates text element */
@@ -415,7 +415,7 @@ public class FeiDigitalReceiptHelper {
                 plainText.append(offerContent);
                 List<String> plainTextList = new ArrayList<String>();
                 plainTextList.add(plainText.toString());
-                o = RcptElementFactory.getInstance().makeTextElement(plainTextList);
+                element = RcptElementFactory.getInstance().makeTextElement(plainTextList);
             }
             /** If data is not "text" type, compute it as image to be stored in rcpt stack */
             else {
@@ -430,21 +430,21 @@ public class FeiDigitalReceiptHelper {
             if (outputfile != null) {
                 // Both fetched and decoded images become a left-aligned picture of the temporary
                 // file.
-                o = new RcptPictureElement(DocBuilderAlignmentType.LEFT, outputfile, -11, false);
+                element = new RcptPictureElement(DocBuilderAlignmentType.LEFT, outputfile, -11, false);
             }
         } catch (Exception ex) {
             LOG.error(ex);
         }
 
-        return o;
+        return element;
     }
 
-    private BufferedImage resize(BufferedImage intputImage, int width, int height) {
-        Image tmpImage = intputImage.getScaledInstance(width, height, Image.SCALE_SMOOTH);
+    private BufferedImage resize(BufferedImage inputImage, int width, int height) {
+        Image tmpImage = inputImage.getScaledInstance(width, height, Image.SCALE_SMOOTH);
         // Uses the source image type; images ImageIO reports as type 0 (custom), which this
         // constructor does not take, are drawn as ARGB.
         BufferedImage resized = new BufferedImage(width, height,
-            intputImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : intputImage.getType());
+            inputImage.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : inputImage.getType());
         Graphics2D g2d = resized.createGraphics();
         g2d.drawImage(tmpImage, 0, 0, null);
         g2d.dispose();
