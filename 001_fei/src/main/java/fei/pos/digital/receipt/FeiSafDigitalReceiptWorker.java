@@ -91,7 +91,6 @@ public class FeiSafDigitalReceiptWorker extends WorkerAdapter {
         if (checkRetryExpired(_receipt.getCreateDate())) {
             _receipt.setRetryFlag(0);
         }
-        _receipt.setUpdateUserId("");
         _receipt.setUpdateUserId("processSafFlexEngageDigitalReceipt");
         DataFactory.makePersistent(_receipt);
         LOG.info("FEI Digital Receipt record is updated succesfully.");
