@@ -285,8 +285,7 @@ public abstract class AbstractJaxRsHandler<REQ extends IServiceRequest, RESP ext
     // see if using a patch override
     if (isHttpPatch()) {
       // The Jersey workaround property lets a PATCH request go through HttpURLConnection.
-      client =
-          (Client) client.property("jersey.config.client.httpUrlConnection.setMethodWorkaround", true);
+      client = client.property("jersey.config.client.httpUrlConnection.setMethodWorkaround", true);
     }
 
     return client;
@@ -458,8 +457,7 @@ public abstract class AbstractJaxRsHandler<REQ extends IServiceRequest, RESP ext
     TrustManager[] trustManagers = makeTrustManagers(DEFAULT_TRUSTSTORE, null);
     // Null key managers and a null SecureRandom are passed to SslUtils, with only the trust
     // managers supplied.
-    SSLContext context = SslUtils.getSSLContext((KeyManager[]) null, trustManagers, (SecureRandom) null);
-    return context;
+    return SslUtils.getSSLContext((KeyManager[]) null, trustManagers, (SecureRandom) null);
   }
 
   private TrustManager[] makeTrustManagers(String argTruststore, char[] argTruststorePassword) throws DtvKeyStoreException {
@@ -470,8 +468,7 @@ public abstract class AbstractJaxRsHandler<REQ extends IServiceRequest, RESP ext
     // A null password is passed through to DtvKeyStore.load.
     DtvKeyStore trustStore = DtvKeyStore.load(argTruststore, argTruststorePassword);
     DtvX509TrustManager trustManager = new DtvX509TrustManager(trustStore);
-    TrustManager[] trustManagers = new TrustManager[] { trustManager };
-    return trustManagers;
+    return new TrustManager[] { trustManager };
   }
 
 }

@@ -8,7 +8,6 @@ import dtv.servicex.impl.resp.ServiceResponseData;
 import dtv.servicex.resp.IExceptionHandler;
 import dtv.servicex.resp.IServiceResponseData;
 
-import java.util.Iterator;
 import java.util.Map;
 
 /**
@@ -34,10 +33,10 @@ public abstract class AbstractServiceHandler<REQ extends IServiceRequest, RESP e
   /**
    * Sets the service ID that was configured for the handler.
    *
-   * @param _serviceId The service ID for the handler.
+   * @param argServiceId The service ID for the handler.
    */
-  public void setServiceId(String _serviceId) {
-    this._serviceId = _serviceId;
+  public void setServiceId(String argServiceId) {
+    _serviceId = argServiceId;
   }
 
   /**
@@ -52,8 +51,8 @@ public abstract class AbstractServiceHandler<REQ extends IServiceRequest, RESP e
   /**
    * Sets the exception handler for the service.
    */
-  public void setExceptionHandler(IExceptionHandler _exceptionHandler) {
-    this._exceptionHandler = _exceptionHandler;
+  public void setExceptionHandler(IExceptionHandler argExceptionHandler) {
+    _exceptionHandler = argExceptionHandler;
   }
 
   /**
@@ -78,9 +77,7 @@ public abstract class AbstractServiceHandler<REQ extends IServiceRequest, RESP e
 
     // Throws NullPointerException for a null map. Each entry goes through setParameter, which a
     // subclass may override.
-    Iterator<?> iterator = argParameters.entrySet().iterator();
-    while (iterator.hasNext()) {
-      Map.Entry<String, Object> entry = (Map.Entry<String, Object>) iterator.next();
+    for (Map.Entry<String, Object> entry : argParameters.entrySet()) {
       setParameter(entry.getKey(), entry.getValue());
     }
   }
