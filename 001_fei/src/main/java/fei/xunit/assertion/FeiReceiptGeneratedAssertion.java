@@ -65,7 +65,7 @@ public class FeiReceiptGeneratedAssertion extends ReceiptGeneratedAssertion {
         /*
          *  Receipts are not expected without a successful digital receipt service response.
          */
-        IFeiDigitalReceiptResponse  _response = (IFeiDigitalReceiptResponse)_defaultScope.get().getValue(FeiValueKeys.FEI_SERVICE_RESPONSE);
+        IFeiDigitalReceiptResponse  _response = _defaultScope.get().getValue(FeiValueKeys.FEI_SERVICE_RESPONSE);
 
         // Without a service response, or with an error response, generated receipts are
         // unexpected.
@@ -101,7 +101,7 @@ public class FeiReceiptGeneratedAssertion extends ReceiptGeneratedAssertion {
             /*
              *  Service message was successful, so confirm that we're to print a receipt.
              */
-            ReceiptInfo receiptInfo = (ReceiptInfo)_defaultScope.get().getValue(ValueKeys.RECEIPT_INFO);
+            ReceiptInfo receiptInfo = _defaultScope.get().getValue(ValueKeys.RECEIPT_INFO);
 
             // Assumes RECEIPT_INFO is present in scope whenever a successful response is; a
             // missing value would throw here.
@@ -135,7 +135,7 @@ public class FeiReceiptGeneratedAssertion extends ReceiptGeneratedAssertion {
             mapper.configure(DeserializationFeature.ACCEPT_SINGLE_VALUE_AS_ARRAY, true);
             // All parse and mapping failures are logged and swallowed, so callers must handle a
             // null result.
-            _data = (ReceiptResponse)mapper.readValue(jsonString, ReceiptResponse.class);
+            _data = mapper.readValue(jsonString, ReceiptResponse.class);
         }
         catch (JsonMappingException mappingEx) {
             LOG.error(mappingEx);

@@ -63,7 +63,7 @@ public class FeiSafRecordAssertion extends RunQueryAssertion {
         if ("QueryKey".equalsIgnoreCase(argName)) {
             // Matching is case-insensitive for the named settings, but the "Params." prefix is
             // case-sensitive; the text after it becomes the query parameter name.
-            queryKey_ = (IQueryKey<IQueryResult>) new QueryKey(argValue.toString(),
+            queryKey_ = new QueryKey<>(argValue.toString(),
                     IQueryResult.class);
         } else if ("FailOnNoResults".equalsIgnoreCase(argName)) {
             failOnNoResults_ = ConfigUtils.toBoolean(argValue);
@@ -99,7 +99,7 @@ public class FeiSafRecordAssertion extends RunQueryAssertion {
 
     protected boolean shouldSAFRecordExist() {
 
-        IFeiDigitalReceiptResponse  _response = (IFeiDigitalReceiptResponse)_defaultScope.get().getValue(FeiValueKeys.FEI_SERVICE_RESPONSE);
+        IFeiDigitalReceiptResponse  _response = _defaultScope.get().getValue(FeiValueKeys.FEI_SERVICE_RESPONSE);
 
         /*
          *  A successful service response means no SAF record is needed.
@@ -120,7 +120,7 @@ public class FeiSafRecordAssertion extends RunQueryAssertion {
         /*
          *  Confirm that we're to email a receipt.
          */
-        ReceiptInfo receiptInfo = (ReceiptInfo)_defaultScope.get().getValue(ValueKeys.RECEIPT_INFO);
+        ReceiptInfo receiptInfo = _defaultScope.get().getValue(ValueKeys.RECEIPT_INFO);
 
         // A record is expected only when a receipt was to be emailed; assumes RECEIPT_INFO is
         // present in scope.

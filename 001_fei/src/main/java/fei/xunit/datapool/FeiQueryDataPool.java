@@ -37,7 +37,7 @@ public class FeiQueryDataPool extends QueryDataPool {
         // Runs after super.parseConfig() because the query key name comes from the data pool
         // config, which is only available once the base class has parsed it.
         this._queryKey =
-                new QueryKey(getDataPoolConfig().getQueryKey(),
+                new QueryKey<>(getDataPoolConfig().getQueryKey(),
                         IOpsGenericQueryResult.class);
     } // parseConfig()
 

@@ -33,7 +33,7 @@ public class FeiEvaluationMethods extends EvaluationMethods{
 
         // The service response is read from the default scope; a missing response or missing error
         // part counts as no match.
-        IFeiDigitalReceiptResponse _response = (IFeiDigitalReceiptResponse) _defaultScope.get().getValue(FeiValueKeys.FEI_SERVICE_RESPONSE);
+        IFeiDigitalReceiptResponse _response = _defaultScope.get().getValue(FeiValueKeys.FEI_SERVICE_RESPONSE);
 
         if(_response!=null){
             if(_response.getErrorResponse()!=null){
