@@ -23,8 +23,6 @@ public class DataModelFactoryCustomerImpl extends DataModelFactoryCountryImpl {
 
   public DataModelFactoryCustomerImpl() {
     // FeiSafDigitalReceipt
-    String parentClassName = null;
-
     IRelationshipSetProducer relationshipProducer =
         new IRelationshipSetProducer() {
           public IDataModelRelationship[] getRelationshipSet() {
