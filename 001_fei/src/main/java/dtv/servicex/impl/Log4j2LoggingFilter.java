@@ -260,7 +260,7 @@ public final class Log4j2LoggingFilter
     // The entity must be written first so the stream has captured it before the combined message
     // is logged.
     argWriterInterceptorContext.proceed();
-    if (stream != null && this._logger != null) {
+    if (stream != null) {
       this._logger.info(stream.getStringBuilder(getCharset(argWriterInterceptorContext.getMediaType())));
     }
   }
@@ -281,7 +281,7 @@ public final class Log4j2LoggingFilter
       argContext.setEntityStream(stream);
       argContext.setProperty(ENTITY_LOGGER_PROPERTY, stream);
       // not logging b here - it will be logged by the interceptor
-    } else if (this._logger != null) {
+    } else {
       this._logger.info(b);
     }
   }
@@ -303,9 +303,7 @@ public final class Log4j2LoggingFilter
       argResponseContext.setEntityStream(b.logInboundEntity(argResponseContext.getEntityStream(),
           getCharset(argResponseContext.getMediaType())));
     }
-    if (this._logger != null) {
-      this._logger.info(b);
-    }
+    this._logger.info(b);
   }
 
   @Override
@@ -325,9 +323,7 @@ public final class Log4j2LoggingFilter
         && this.isText(argContext.getHeaderString("Content-Type"))) {
       argContext.setEntityStream(b.logInboundEntity(argContext.getEntityStream(), getCharset(argContext.getMediaType())));
     }
-    if (this._logger != null) {
-      this._logger.info(b);
-    }
+    this._logger.info(b);
   }
 
   @Override
@@ -349,7 +345,7 @@ public final class Log4j2LoggingFilter
       // can find the stream.
       argRequestContext.setProperty(ENTITY_LOGGER_PROPERTY, stream);
       // not logging b here - it will be logged by the interceptor
-    } else if (this._logger != null) {
+    } else {
       this._logger.info(b);
     }
   }
